@@ -2,11 +2,11 @@ package app.config;
 
 import android.content.Context;
 
-import app.core.HomeListener;
+import app.listener.HomeListener;
 import app.core.Gateway;
 import app.core.RequestManager;
 import app.ui.adapter.ItemAdapter;
-import app.data.session.Session;
+import app.session.UserSession;
 
 /**
  * Application configuration: server endpoints, request keys, labels and shared state.
@@ -16,13 +16,13 @@ public class AppConfig {
     /**
      * Application Settings
      */
-    public static Session cachedSessionHolder;
+    public static UserSession cachedSessionHolder;
     /**
      * This is null until assigned. Being static, it keeps the referenced Context reachable for as
      * long as the field points to it.
      */
     public static Context appContext;
-    public static String apiBaseUrl = "https://www.topup.example/ws/mobile/v5";
+    public static String apiBaseUrl = System.getProperty("apiBaseUrl", "https://www.topup.example/ws/mobile/v5");
     public static String appVersion = "1.4";
     /**
      * The extensions include the leading dot, so they are appended to a base name as-is.
@@ -36,7 +36,7 @@ public class AppConfig {
      */
     public static String playStoreUrl = "http://play.google.com/store/apps/details?id=";
     public static String marketUrl = "market://details?id=";
-    public static boolean isDebugBuild = false;
+    public static boolean DEBUG = false;
 
     //App Settings
     public static boolean isTransferAllowed = true;
@@ -122,7 +122,7 @@ public class AppConfig {
     /***
      * API URLs
      */
-    public static String loginUrl = apiBaseUrl + "/login";
+    public static String URL_RECHARGE_STATUS = apiBaseUrl + "/login";
 
     /**
      * The Java names can be renamed freely. The string values are the parameter names sent with
@@ -134,15 +134,15 @@ public class AppConfig {
     public static int maxLimit = 5000;
     public static String reportsTitle = "Reports", rechargeHistoryTitle = "Recharge History", downlineTransactionTitle = "DownLine Transaction History", transactionSearchTitle = "Transaction Search", bankDetailsTitle = "Bank Details", accountFillsTitle = "Account Fills", dmrAccountFillsTitle = "DMR Account Fills", changePasswordTitle = "Change Password", notificationsTitle = "Notifications", contactUsTitle = "Contact Us", aboutUsTitle = "About Us", feedbackTitle = "Share Your Feedback", fundTransferTitle = "Fund Transfer Statement", dmrFundTransferTitle = "DMR Fund Transfer Statement", fundReceivedTitle = "Fund Received Statement", dmrFundReceivedTitle = "DMR Fund Received Statement";
     // \uf0d6 and \uf283 are icon-font glyphs shown in front of the label text
-    public static String rupeeSymbolPrefix = "රු. ", dmrPrefix = "DMR ", creditSuffix = " CR", debitSuffix = " DR", transferLimitTitle = "\uf283 Transfer Limit Available", cardBalanceLabel = "\uf0d6 Card Balance රු. ", transferLimitLabel = "\uf283 Transfer Limit Available රු. ";
+    public static String AMOUNT_PREFIX = "රු. ", dmrPrefix = "DMR ", creditSuffix = " CR", debitSuffix = " DR", transferLimitTitle = "\uf283 Transfer Limit Available", cardBalanceLabel = "\uf0d6 Card Balance රු. ", transferLimitLabel = "\uf283 Transfer Limit Available රු. ";
 
     //RBL Settings
     public static String rblBaseUrl = "https://www.topup.example/", mobileApiPath = "ws/mobile/v5/", rblDmrPath = "ws/rbldmr/";
     public static String rblValidateBeneficiaryMessage = "This will deduct රු. 5 from your wallet and රු. 1 will be credited to beneficiary's account. Are you sure to validate this beneficiary account?";
 
     //Intent Passing parameter
-    public static String sessionKey = "session", firstNameParam = "firstname", lastNameParam = "lastname", beneficiaryAccountKey = "benAccountNumber", beneficiaryNickKey = "benNick", beneficiaryIfscKey = "benIFSC", beneficiaryNameKey = "benName", beneficiaryMobileKey = "benMobile", otcKey = "otc", otcRefCodeKey = "otcrefcode", beneficiaryCodeKey = "benecode", beneficiaryIfscCodeKey = "beneifsc", amountParamKey = "amount", transferRefIdKey = "transRefId", impsTypeKey = "impstype";
-    public static String bankIdKey = "bankid", inputKey = "input", typeKey = "type", dateFromKey = "dt1", dateToKey = "dt2";
+    public static String PARAM_SESSION_ID = "session", firstNameParam = "firstname", lastNameParam = "lastname", beneficiaryAccountKey = "benAccountNumber", beneficiaryNickKey = "benNick", beneficiaryIfscKey = "benIFSC", beneficiaryNameKey = "benName", beneficiaryMobileKey = "benMobile", otcKey = "otc", otcRefCodeKey = "otcrefcode", beneficiaryCodeKey = "benecode", beneficiaryIfscCodeKey = "beneifsc", amountParamKey = "amount", transferRefIdKey = "transRefId", impsTypeKey = "impstype";
+    public static String bankIdKey = "bankid", inputKey = "input", EXTRA_SERVICE_TYPE = "type", dateFromKey = "dt1", dateToKey = "dt2";
 
     //RBL DMR keys
     public static String beneficiaryCodeParam = "bencode", originalAckNoKey = "orgackno", accountNameKey = "acname", bankNameKey = "bank", ifscKey = "ifsc", accountNumberKey = "acno", transferTypeKey = "type", transferAmountKey = "amount", transactionIdKey = "tranid";
@@ -173,18 +173,18 @@ public class AppConfig {
     /***
      * HomeListener Clients
      */
-    public static HomeListener primaryClient;
+    public static HomeListener homeFragmentListener;
     /**
      * These listeners are null until assigned. Each static field keeps its listener reachable
      * until it is reassigned or set to null.
      */
-    public static HomeListener secondaryClient;
+    public static HomeListener parentHomeListener;
     public static HomeListener tertiaryClient;
 
     /***
      * API URLs
      */
-    public static String forgotPasswordUrl = apiBaseUrl + "/forgot", loginOtpUrl = apiBaseUrl + "/loginOTP", registerUrl = apiBaseUrl + "/register", operatorsUrl = apiBaseUrl + "/operators", transactionsUrl = apiBaseUrl + "/transactions", transactionsDmrUrl = apiBaseUrl + "/transactionsdmr", rechargeUrl = apiBaseUrl + "/recharge", transactionSearchUrl = apiBaseUrl + "/tranSearch", complaintUrl = apiBaseUrl + "/complaint", changePasswordUrl = apiBaseUrl + "/change", commissionUrl = apiBaseUrl + "/commission", banksUrl = apiBaseUrl + "/banks", settingsUrl = apiBaseUrl + "/getsettings", feedbackUrl = apiBaseUrl + "/feedback", offerDataUrl = apiBaseUrl + "/getofferdata", createUserUrl = apiBaseUrl + "/createuser", packagesUrl = apiBaseUrl + "/packages", paymentModesUrl = apiBaseUrl + "/paymentmodes", addBalanceUrl = apiBaseUrl + "/addbalance", reverseBalanceUrl = apiBaseUrl + "/reversebalance", usersUrl = apiBaseUrl + "/users", searchUserUrl = apiBaseUrl + "/searchuser", paymentRequestUrl = apiBaseUrl + "/paymentrequest", myPaymentRequestsUrl = apiBaseUrl + "/mypaymentrequests", deletePaymentRequestUrl = apiBaseUrl + "/paymentrequestdelete", allPaymentRequestsUrl = apiBaseUrl + "/paymentrequests", updatePaymentRequestStatusUrl = apiBaseUrl + "/updatepaymentrequeststatus", statementUrl = apiBaseUrl + "/mystatementnew", updateProfileUrl = apiBaseUrl + "/updateprofile", downlineUsersUrl = apiBaseUrl + "/getdownlineusers", downlineTransactionsUrl = apiBaseUrl + "/getdownlinetransactions", statementDmrUrl = apiBaseUrl + "/mystatementnewdmr", notificationsUrl = apiBaseUrl + "/notifications", clearNotificationsUrl = apiBaseUrl + "/clearnotifications", todaysReportUrl = apiBaseUrl + "/todaysreport", todaysReportDmrUrl = apiBaseUrl + "/todaysreportdmr", fundTransferStatementUrl = apiBaseUrl + "/fundtransferstatement", fundTransferStatementDmrUrl = apiBaseUrl + "/fundtransferstatementdmr", fundReceivedStatementUrl = apiBaseUrl + "/fundreceivedstatement", fundReceivedStatementDmrUrl = apiBaseUrl + "/fundreceivedstatementdmr", updateKycUrl = apiBaseUrl + "/updatekyc", sliderImagesUrl = apiBaseUrl + "/getsliderimages", nameByUsernameUrl = apiBaseUrl + "/getnamebyusername", addBalanceQrUrl = apiBaseUrl + "/addbalanceqrcode", logoutUrl = apiBaseUrl + "/logout";
+    public static String forgotPasswordUrl = apiBaseUrl + "/forgot", loginOtpUrl = apiBaseUrl + "/loginOTP", registerUrl = apiBaseUrl + "/register", operatorsUrl = apiBaseUrl + "/operators", transactionsUrl = apiBaseUrl + "/transactions", transactionsDmrUrl = apiBaseUrl + "/transactionsdmr", rechargeUrl = apiBaseUrl + "/recharge", transactionSearchUrl = apiBaseUrl + "/tranSearch", complaintUrl = apiBaseUrl + "/complaint", changePasswordUrl = apiBaseUrl + "/change", commissionUrl = apiBaseUrl + "/commission", banksUrl = apiBaseUrl + "/banks", URL_ACCOUNT_INFO = apiBaseUrl + "/getsettings", feedbackUrl = apiBaseUrl + "/feedback", offerDataUrl = apiBaseUrl + "/getofferdata", createUserUrl = apiBaseUrl + "/createuser", packagesUrl = apiBaseUrl + "/packages", paymentModesUrl = apiBaseUrl + "/paymentmodes", addBalanceUrl = apiBaseUrl + "/addbalance", reverseBalanceUrl = apiBaseUrl + "/reversebalance", usersUrl = apiBaseUrl + "/users", searchUserUrl = apiBaseUrl + "/searchuser", paymentRequestUrl = apiBaseUrl + "/paymentrequest", myPaymentRequestsUrl = apiBaseUrl + "/mypaymentrequests", deletePaymentRequestUrl = apiBaseUrl + "/paymentrequestdelete", allPaymentRequestsUrl = apiBaseUrl + "/paymentrequests", updatePaymentRequestStatusUrl = apiBaseUrl + "/updatepaymentrequeststatus", statementUrl = apiBaseUrl + "/mystatementnew", updateProfileUrl = apiBaseUrl + "/updateprofile", downlineUsersUrl = apiBaseUrl + "/getdownlineusers", downlineTransactionsUrl = apiBaseUrl + "/getdownlinetransactions", statementDmrUrl = apiBaseUrl + "/mystatementnewdmr", notificationsUrl = apiBaseUrl + "/notifications", clearNotificationsUrl = apiBaseUrl + "/clearnotifications", todaysReportUrl = apiBaseUrl + "/todaysreport", todaysReportDmrUrl = apiBaseUrl + "/todaysreportdmr", fundTransferStatementUrl = apiBaseUrl + "/fundtransferstatement", fundTransferStatementDmrUrl = apiBaseUrl + "/fundtransferstatementdmr", fundReceivedStatementUrl = apiBaseUrl + "/fundreceivedstatement", fundReceivedStatementDmrUrl = apiBaseUrl + "/fundreceivedstatementdmr", updateKycUrl = apiBaseUrl + "/updatekyc", URL_HOME_CONTENT = apiBaseUrl + "/getsliderimages", nameByUsernameUrl = apiBaseUrl + "/getnamebyusername", addBalanceQrUrl = apiBaseUrl + "/addbalanceqrcode", logoutUrl = apiBaseUrl + "/logout";
     /**
      * These, like the public URLs above, are concatenated once when the class is initialized, in
      * declaration order, so each captures apiBaseUrl as it was at that moment; reassigning
@@ -265,9 +265,9 @@ public class AppConfig {
     /***
      * Keys
      */
-    public static String regIdKey = "regid";
-    public static String titleKey = "title", messageKey = "message", jsonKey = "json";
-    public static String uidKey = "uid", pwdKey = "pwd", ipKey = "ip", locationKey = "location";
+    public static String PARAM_TOKEN = "regid";
+    public static String EXTRA_TITLE = "title", messageKey = "message", jsonKey = "json";
+    public static String PARAM_USERNAME = "uid", PARAM_PASSWORD = "pwd", ipKey = "ip", locationKey = "location";
     public static String otpKey = "otp", mobileKey = "mobile", emailKey = "email", mobileNumberKey = "mobile_number", nameKey = "name", firstNameKey = "fname", lastNameKey = "lname";
     public static String dobKey = "dob", aadhaarNumberKey = "aadhaarnumber", aadhaarNumberSnakeKey = "aadhaar_number", panCardKey = "pancard", gstinKey = "gstin", aadhaarCopyKey = "aadhaarcopy", panCopyKey = "pancopy";
 
@@ -282,7 +282,7 @@ public class AppConfig {
      */
     public static String aadhaarNumberFileKey = "aadhaarnumber", aadhaarCopyFrontKey = "aadhaarcopyfront", aadhaarCopyBackKey = "aadhaarcopyback", profileImageKey = "profileimage", panCardFileKey = "pancard", shopImageKey = "shopimage", filenameKey = "filename";
 
-    public static String keyParam = "key";
+    public static String PARAM_APP_KEY = "key", PARAM_DEVICE_ID = "deviceid", APP_KEY = "android-" + appVersion;
 
     public static String roleKey = "role", packageIdKey = "packageid", usernameKey = "username";
     public static String userType = "user", vendorRole = "Vendor", dealerRole = "Dealer", masterDealerRole = "MDealer";
@@ -300,7 +300,7 @@ public class AppConfig {
     /**
      * Every holder here starts as null, so readers get null until something assigns it.
      */
-    public static Session cachedSessionStore = null;
+    public static UserSession cachedSessionStore = null;
     public static HomeListener cachedClientA = null;
     public static HomeListener cachedClientB = null, cachedClientC = null, cachedClientD = null, cachedClientE = null;
 
@@ -398,6 +398,6 @@ public class AppConfig {
     /**
      * Operator service types
      */
-    public static String prepaid = "Prepaid", postpaid = "Postpaid", dataCard = "Data Card", dth = "DTH", broadBand = "Broadband", electricity = "Electricity", gas = "Gas", dthConnection = "DTH CONNECTION", waterbill = "Water Bill", insurancePayment = "Insurance Payment API", landline = "Landline", tollfreenumbers = "Tollfree Numbers";
+    public static String TYPE_PREPAID = "Prepaid", TYPE_POSTPAID = "Postpaid", TYPE_DATACARD = "Data Card", TYPE_DTH = "DTH", TYPE_BROADBAND = "Broadband", TYPE_ELECTRICITY = "Electricity", TYPE_GAS = "Gas", TYPE_DTH_CONNECTION = "DTH CONNECTION", TYPE_WATER = "Water Bill", TYPE_INSURANCE = "Insurance Payment API", TYPE_LANDLINE = "Landline", tollfreenumbers = "Tollfree Numbers";
 
 }

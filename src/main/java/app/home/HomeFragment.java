@@ -58,8 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 import static app.config.AppConfig.APP_KEY;
-import static app.config.AppConfig.CLEARED_USERNAME;
-import static app.config.AppConfig.CLEARED_VALUE;
+import static app.config.AppConfig.emptyString;
 import static app.config.AppConfig.EXTRA_SERVICE_TYPE;
 import static app.config.AppConfig.EXTRA_TITLE;
 import static app.config.AppConfig.PARAM_APP_KEY;
@@ -491,7 +490,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             } else if (status.equals("899")) {
                 setupBanners();
             } else if (status.equals("LOGOUT")) {
-                userSession.saveCredentials(CLEARED_USERNAME, CLEARED_VALUE, CLEARED_VALUE);
+                userSession.saveCredentials(emptyString, emptyString, emptyString);
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);

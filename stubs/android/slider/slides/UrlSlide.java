@@ -1,0 +1,20 @@
+// Stand-in for a banner-slider library's slide type (no registry serves it): a picture fetched from a URL.
+package slider.slides;
+
+import android.widget.ImageView;
+
+import imaging.loader.PictureLoader;
+
+public class UrlSlide extends Slide {
+
+    private final String url;
+
+    public UrlSlide(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public void showIn(ImageView view) {
+        PictureLoader.getInstance().displayImage(url, view);
+    }
+}
