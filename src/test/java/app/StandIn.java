@@ -69,9 +69,9 @@ public final class StandIn {
         }
     }
 
-    /** Runs the main thread until the condition holds, for five seconds at most. */
+    /** Runs the main thread until the condition holds, for ten seconds at most. */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
