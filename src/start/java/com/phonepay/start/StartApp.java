@@ -48,7 +48,7 @@ public class StartApp {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, System.getProperty("device", "3f2a9c1e7b5d4a60"));
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity login = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity login = open(launch);
         System.out.println("Launcher: " + login.getClass().getSimpleName());
         ((EditText) login.findViewById(R.id.username)).setText(System.getProperty("user", "asha"));
         ((EditText) login.findViewById(R.id.password)).setText(System.getProperty("password", "asha@123"));
@@ -64,14 +64,12 @@ public class StartApp {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         await(() -> home.bannerSlider.getChildCount() > 0);
-        for (int i = 0; i < home.bannerSlider.getChildCount(); i++) {
-            ImageView slide = (ImageView) home.bannerSlider.getChildAt(i);
-            await(() -> slide.getDrawable() != null);
-        }
         System.out.println("\n== Home screen of " + activity.getTitle() + " ==");
         System.out.println("Marquee: " + (home.marqueeText.getVisibility() == View.VISIBLE ? home.marqueeText.getText() : "(hidden)"));
         for (int i = 0; i < home.bannerSlider.getChildCount(); i++) {
-            boolean picture = ((ImageView) home.bannerSlider.getChildAt(i)).getDrawable() instanceof BitmapDrawable;
+            ImageView slide = (ImageView) home.bannerSlider.getChildAt(i);
+            await(() -> slide.getDrawable() != null);
+            boolean picture = slide.getDrawable() instanceof BitmapDrawable;
             System.out.println("Slide " + (i + 1) + ": " + (BannerStore.banners.isEmpty() ? "the logo" : BannerStore.banners.get(i).getImageUrl())
                     + (picture ? ", picture loaded" : ""));
         }
@@ -106,6 +104,11 @@ public class StartApp {
         service.stop();
     }
 
+    /** Starts the activity that the intent names, as the system would. */
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
     private static void printLastRecharge(HomeFragment home) {
         TextView status = home.rechargeStatus;
         System.out.println("Last recharge: " + home.rechargeProvider.getText() + " " + home.rechargeNumber.getText() + " "
@@ -119,7 +122,7 @@ public class StartApp {
             System.out.println(what + ": " + ShadowToast.getTextOfLatestToast());
             return;
         }
-        Activity screen = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup().get();
+        Activity screen = open(opened);
         System.out.println(what + ": opens " + screen.getClass().getSimpleName() + ", titled \"" + screen.getTitle() + "\"");
     }
 }
