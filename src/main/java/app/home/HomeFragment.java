@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             } else {
                 Date date;
                 date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(userSession.getRechargeTime());
-                SimpleDateFormat outFormat = new SimpleDateFormat("EE dd MMMM yyyy HH:mm:aa");
+                SimpleDateFormat outFormat = new SimpleDateFormat("EE dd MMMM yyyy hh:mm aa");
                 rechargeTime.setText(outFormat.format(date));
             }
             if (userSession.getRechargeStatus().equals("FAILED")) {
@@ -464,7 +464,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     } else {
                         Date date;
                         date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(userSession.getRechargeTime());
-                        SimpleDateFormat outFormat = new SimpleDateFormat("EE dd MMMM yyyy HH:mm:aa");
+                        SimpleDateFormat outFormat = new SimpleDateFormat("EE dd MMMM yyyy hh:mm aa");
                         rechargeTime.setText(outFormat.format(date));
                     }
                     if (userSession.getRechargeStatus().equals("FAILED")) {
@@ -569,6 +569,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         if (!imageLoader.isInitialized())  {
             imageLoader.initialize(PictureLoaderConfig.createDefault(getActivity()));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (AppConfig.homeFragmentListener == homeListener) { AppConfig.homeFragmentListener = null; }
+        super.onDestroy();
     }
 
 }

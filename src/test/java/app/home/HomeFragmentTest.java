@@ -87,7 +87,7 @@ public class HomeFragmentTest {
         assertEquals("Airtel", text(home, R.id.recharge_provider));
         assertEquals("9876543210", text(home, R.id.recharge_mn));
         assertEquals("රු. 199", text(home, R.id.recharge_amount));
-        assertEquals("Mon 14 December 2026 18:45:PM", text(home, R.id.recharge_time));
+        assertEquals("Mon 14 December 2026 06:45 PM", text(home, R.id.recharge_time));
         assertEquals("SUCCESS", text(home, R.id.recharge_status));
         assertEquals(Color.parseColor("#259b24"), home.rechargeStatus.getCurrentTextColor());
         assertTrue(!loading(home));
@@ -158,7 +158,7 @@ public class HomeFragmentTest {
 
         assertEquals("9000000001", text(home, R.id.recharge_mn));
         assertEquals("රු. 299", text(home, R.id.recharge_amount));
-        assertEquals("Tue 15 December 2026 09:05:AM", text(home, R.id.recharge_time));
+        assertEquals("Tue 15 December 2026 09:05 AM", text(home, R.id.recharge_time));
         assertEquals(Color.RED, home.rechargeStatus.getCurrentTextColor());
         assertTrue(!loading(home) && !touchBlocked(home));
         assertEquals("asha", home.getActivity().getTitle());
@@ -237,6 +237,9 @@ public class HomeFragmentTest {
         assertTrue(loading(home));
         await(() -> !loading(home));
         assertTrue(!sessionId.equals(new UserSession(home.getActivity()).getSessionId()));
+
+        home.getParentFragmentManager().beginTransaction().remove(home).commitNow();
+        assertNull(AppConfig.homeFragmentListener);
     }
 
     @Test

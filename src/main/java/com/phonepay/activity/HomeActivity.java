@@ -29,4 +29,10 @@ public class HomeActivity extends FragmentActivity implements HomeListener {
     public void onDataReceived(UserSession user, RechargeInfo recharge, String status, String message) {
         setTitle(user.getUsername());
     }
+
+    @Override
+    protected void onDestroy() {
+        if (AppConfig.parentHomeListener == this) { AppConfig.parentHomeListener = null; }
+        super.onDestroy();
+    }
 }
