@@ -82,7 +82,7 @@ public final class StandIn {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Signs in through the launcher's login, and opens the home screen that it leads to. */
+    /** Fills in and sends the launcher's login form, and gives the login screen. */
     public static LoginActivity login(String username, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.username)).setText(username);
@@ -95,7 +95,11 @@ public final class StandIn {
     public static HomeFragment openHome(String username, String password) {
         LoginActivity login = login(username, password);
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(login).getNextStartedActivity();
+        return openHome(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Opens the home screen that a sign-in started, and waits for its home content. */
+    public static HomeFragment openHome(Intent intent) {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         await(() -> home.bannerSlider.getChildCount() > 0);

@@ -7,6 +7,7 @@
 package com.phonepay.start;
 
 import static app.StandIn.await;
+import static app.StandIn.openHome;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,9 +62,8 @@ public class StartApp {
             return;
         }
 
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        await(() -> home.bannerSlider.getChildCount() > 0);
+        HomeFragment home = openHome(next);
+        Activity activity = home.requireActivity();
         System.out.println("\n== Home screen of " + activity.getTitle() + " ==");
         System.out.println("Marquee: " + (home.marqueeText.getVisibility() == View.VISIBLE ? home.marqueeText.getText() : "(hidden)"));
         for (int i = 0; i < home.bannerSlider.getChildCount(); i++) {
