@@ -3,7 +3,7 @@ package slider.slides;
 
 import android.widget.ImageView;
 
-import imaging.loader.PictureLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class UrlSlide extends Slide {
 
@@ -15,6 +15,6 @@ public class UrlSlide extends Slide {
 
     @Override
     public void showIn(ImageView view) {
-        PictureLoader.getInstance().displayImage(url, view);
+        ImageLoader.getInstance().displayImage(url, view);
     }
 }

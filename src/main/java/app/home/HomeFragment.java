@@ -41,9 +41,9 @@ import com.phonepay.activity.OTPActivity;
 import com.phonepay.activity.OperatorsActivity;
 import com.phonepay.activity.ReportServicesActivity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import dialog.StatusDialog;
-import imaging.loader.PictureLoader;
-import imaging.loader.PictureLoaderConfig;
 import reporting.crash.CrashReporter;
 import slider.events.OnSlideClickListener;
 import slider.slides.DrawableSlide;
@@ -413,9 +413,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             } else if (status.equals("log")) {
                 fetchAccountInfo();
             }
-            PictureLoader imageLoader = PictureLoader.getInstance();
-            if (!imageLoader.isInitialized())  {
-                imageLoader.initialize(PictureLoaderConfig.createDefault(getActivity()));
+            ImageLoader imageLoader = ImageLoader.getInstance();
+            if (!imageLoader.isInited())  {
+                imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
             }
         } catch (Exception e) {
             CrashReporter.getInstance().log(TAG);
@@ -565,9 +565,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         parentListener = AppConfig.parentHomeListener;
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
-        PictureLoader imageLoader = PictureLoader.getInstance();
-        if (!imageLoader.isInitialized())  {
-            imageLoader.initialize(PictureLoaderConfig.createDefault(getActivity()));
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        if (!imageLoader.isInited())  {
+            imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
         }
     }
 
