@@ -41,9 +41,9 @@ import com.phonepay.activity.OTPActivity;
 import com.phonepay.activity.OperatorsActivity;
 import com.phonepay.activity.ReportServicesActivity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import dialog.StatusDialog;
 import reporting.crash.CrashReporter;
 import slider.events.OnSlideClickListener;
 import slider.slides.DrawableSlide;
@@ -176,7 +176,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(PARAM_APP_KEY, APP_KEY);
                 AccountRequest.getInstance(getActivity()).sendRequest(responseListener, URL_ACCOUNT_INFO, params);
             } else {
-                StatusDialog pDialog = new StatusDialog(getActivity(), 3);
+                SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 pDialog.setTitleText(getString(R.string.oops));
                 pDialog.setContentText(getString(R.string.network_conn));
                 pDialog.show();
@@ -340,7 +340,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(PARAM_APP_KEY, APP_KEY);
                 HomeRequest.getInstance(getActivity()).sendRequest(responseListener, URL_HOME_CONTENT, params);
             } else {
-                StatusDialog pDialog = new StatusDialog(getActivity(), 3);
+                SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 pDialog.setTitleText(getString(R.string.oops));
                 pDialog.setContentText(getString(R.string.network_conn));
                 pDialog.show();
@@ -391,7 +391,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             } else {
                 rootView.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.GONE);
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                StatusDialog pDialog = new StatusDialog(getActivity(), 3);
+                SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 pDialog.setTitleText(getString(R.string.oops));
                 pDialog.setContentText(getString(R.string.network_conn));
                 pDialog.show();
@@ -504,14 +504,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             } else if (status.equals("ERROR")) {
                 rootView.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.GONE);
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                StatusDialog pDialog = new StatusDialog(getActivity(), 3);
+                SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 pDialog.setTitleText(getString(R.string.oops));
                 pDialog.setContentText(msg);
                 pDialog.show();
             } else {
                 rootView.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.GONE);
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                StatusDialog pDialog = new StatusDialog(getActivity(), 3);
+                SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 pDialog.setTitleText(getString(R.string.oops));
                 pDialog.setContentText(getString(R.string.server));
                 pDialog.show();

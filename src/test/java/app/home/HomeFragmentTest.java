@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +18,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.phonepay.R;
 import com.phonepay.activity.LoginActivity;
@@ -35,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,7 +72,7 @@ public class HomeFragmentTest {
     }
 
     private static CharSequence dialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
+        return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText();
     }
 
     @Test
@@ -201,7 +201,7 @@ public class HomeFragmentTest {
         HomeFragment error = openHome("asha", "asha@123");
         new UserSession(error.getActivity()).saveCredentials("asha", "asha@123", "");
         error.rootView.findViewById(R.id.refresh_fab).performClick();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Missing parameter: deviceid", dialogMessage());
         assertTrue(!loading(error) && !touchBlocked(error) && !error.getActivity().isFinishing());
 
@@ -266,7 +266,7 @@ public class HomeFragmentTest {
         List<Dialog> warnings = ShadowDialog.getShownDialogs();
         assertEquals(3, warnings.size());
         for (Dialog warning : warnings) {
-            assertEquals(home.getString(R.string.network_conn), shadowOf((AlertDialog) warning).getMessage());
+            assertEquals(home.getString(R.string.network_conn), ((SweetAlertDialog) warning).getContentText());
         }
         assertEquals(requests, service.requests());
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 import app.listener.ResponseListener;
 import app.request.RechargeRequest;
 import app.session.UserSession;
-import dialog.StatusDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.phonepay.R;
 
@@ -67,7 +67,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Res
         } else if (status.equals("LOGINOTP")) {
             startActivity(new Intent(this, OTPActivity.class));
         } else {
-            StatusDialog dialog = new StatusDialog(this, StatusDialog.WARNING_TYPE);
+            SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
             dialog.setTitleText(getString(R.string.oops));
             dialog.setContentText(msg);
             dialog.show();

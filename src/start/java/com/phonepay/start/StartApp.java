@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.phonepay.R;
 import com.phonepay.activity.HomeActivity;
 
@@ -30,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.BannerStore;
@@ -54,11 +56,11 @@ public class StartApp {
         ((EditText) login.findViewById(R.id.username)).setText(System.getProperty("user", "asha"));
         ((EditText) login.findViewById(R.id.password)).setText(System.getProperty("password", "asha@123"));
         login.findViewById(R.id.sign_in).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         if (next == null || !next.getComponent().getClassName().equals(HomeActivity.class.getName())) {
             System.out.println("Sign-in: " + (next != null ? "opened " + next.getComponent().getShortClassName()
-                    : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+                    : ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
             return;
         }
 

@@ -9,13 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.phonepay.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.StandIn;
 import app.session.UserSession;
@@ -55,8 +57,8 @@ public class LoginActivityTest {
     @Test
     public void aRefusedSignInStaysOnLogin() throws Exception {
         LoginActivity wrongPassword = login("asha", "wrong");
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Wrong username or password.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Wrong username or password.", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
         assertTrue(!wrongPassword.isFinishing());
 
         StandIn.setData("asha.device", "another-device");
