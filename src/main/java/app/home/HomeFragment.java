@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import bannerslider.views.BannerSlider;
+import ss.com.bannerslider.views.BannerSlider;
 
 import app.adapter.TabAdapter;
 import app.config.AppConfig;
@@ -45,10 +45,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import reporting.crash.CrashReporter;
-import slider.events.OnSlideClickListener;
-import slider.slides.DrawableSlide;
-import slider.slides.Slide;
-import slider.slides.UrlSlide;
+import ss.com.bannerslider.banners.Banner;
+import ss.com.bannerslider.banners.DrawableBanner;
+import ss.com.bannerslider.banners.RemoteBanner;
+import ss.com.bannerslider.events.OnBannerClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -358,18 +358,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public final void setupBanners() {
         try {
-            List<Slide> listBanner = new ArrayList<>();
+            List<Banner> listBanner = new ArrayList<>();
             if (BannerStore.banners != null && BannerStore.banners.size() > 0) {
                 for (int i = 0; i < BannerStore.banners.size(); i++) {
-                    listBanner.add (new UrlSlide(BannerStore.banners.get(i).getImageUrl().replaceAll(" ", "%20")));
+                    listBanner.add (new RemoteBanner(BannerStore.banners.get(i).getImageUrl().replaceAll(" ", "%20")));
                 }
             } else {
-                listBanner.add(new DrawableSlide(R.drawable.logo));
+                listBanner.add(new DrawableBanner(R.drawable.logo));
             }
             bannerSlider.setBanners(listBanner);
-            bannerSlider.setOnBannerClickListener(new OnSlideClickListener() {
+            bannerSlider.setOnBannerClickListener(new OnBannerClickListener() {
                 @Override
-                public void onSlideClick(int i) {}
+                public void onClick(int i) {}
             });
         } catch (Exception e) {
             CrashReporter.getInstance().log(TAG);
