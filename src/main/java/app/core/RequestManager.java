@@ -3,6 +3,8 @@ package app.core;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import org.json.JSONObject;
 
 import java.io.OutputStream;
@@ -17,7 +19,6 @@ import java.util.concurrent.Executors;
 
 import app.config.AppConfig;
 import app.listener.ResponseListener;
-import reporting.crash.CrashReporter;
 
 /**
  * The one HTTP sender that the requests share: it POSTs the parameters as a form off the main thread, reads
@@ -57,7 +58,7 @@ public class RequestManager {
                     message = errorMessage(code);
                 }
             } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             final JSONObject received = answer;
             final String error = message;
