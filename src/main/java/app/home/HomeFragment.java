@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import ss.com.bannerslider.views.BannerSlider;
@@ -102,7 +101,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        CoordinatorLayout coordinatorLayout = rootView.findViewById(R.id.coordinatorhome);
         rootView.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.GONE);
         marqueeText = rootView.findViewById(R.id.marqueetext);
         marqueeText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -145,8 +143,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             if (userSession.getRechargeTime().equals("null") || userSession.getRechargeTime().length() <= 0) {
                 rechargeTime.setText("");
             } else {
-                Date date;
-                date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(userSession.getRechargeTime());
+                Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(userSession.getRechargeTime());
                 SimpleDateFormat outFormat = new SimpleDateFormat("EE dd MMMM yyyy hh:mm aa");
                 rechargeTime.setText(outFormat.format(date));
             }
@@ -462,8 +459,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     if (userSession.getRechargeTime().equals("null") || userSession.getRechargeTime().length() <= 0) {
                         rechargeTime.setText("");
                     } else {
-                        Date date;
-                        date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(userSession.getRechargeTime());
+                        Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(userSession.getRechargeTime());
                         SimpleDateFormat outFormat = new SimpleDateFormat("EE dd MMMM yyyy hh:mm aa");
                         rechargeTime.setText(outFormat.format(date));
                     }
@@ -558,7 +554,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(savedInstanceState);
         userSession = new UserSession(getActivity());
-        getActivity();
         responseListener = this;
         homeListener = this;
         AppConfig.homeFragmentListener = homeListener;
